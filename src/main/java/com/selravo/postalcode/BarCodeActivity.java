@@ -178,7 +178,7 @@ public class BarCodeActivity extends AppCompatActivity {
 
             // This path must name the same file that getDatabasePath checked in onCreate, or the
             // copy repeats on every launch.
-            String outFileName = "/data/data/com.selravo.postalcode/databases/usazipcodedb.sqlite";
+            String outFileName = context.getDatabasePath("usazipcodedb.sqlite").getPath();
 
             OutputStream outputStream = new FileOutputStream(outFileName);
 

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which needs Google Play services to draw or call
+ * back. This map draws nothing: it keeps the markers and camera it is given and shows them as text.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}

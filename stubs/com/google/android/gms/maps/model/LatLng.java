@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which needs Google Play services to draw or call
+ * back. This map draws nothing: it keeps the markers and camera it is given and shows them as text.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}
