@@ -122,9 +122,7 @@ public class BarCodeActivity extends AppCompatActivity {
                         Intent currentLocationIntent = new Intent(BarCodeActivity.this, CurrentLocationMapsActivity.class);
                         // Passing parameter (latitude, longitude, zip code and city)
                         currentLocationIntent.putExtra("currentLat", (currentAreaZipcode[2]));
-                        // A char plus a String concatenates, so a stored "73.9" is sent as
-                        // "-73.9"; the map screen parses the signed value as is.
-                        currentLocationIntent.putExtra("currentLongi", ('-'+ currentAreaZipcode[3]));
+                        currentLocationIntent.putExtra("currentLongi", (currentAreaZipcode[3]));
                         currentLocationIntent.putExtra("zipCode", (currentAreaZipcode[0]));
                         currentLocationIntent.putExtra("cityName", (currentAreaZipcode[1]));
                         // starting Google Maps activity

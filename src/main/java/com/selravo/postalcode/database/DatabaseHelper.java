@@ -143,8 +143,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             databaseLat = cursor.getDouble(cursor.getColumnIndex(tableColumnCurrentLat));
             databaseLongi = cursor.getDouble(cursor.getColumnIndex(tableColumnCurrentLongi));
-            // Read as an integer, so the returned zip string never has leading zeros.
-            databaseZipCode = cursor.getInt(cursor.getColumnIndex(tableColumnZipcode));
+            // Parsed as a decimal integer, so the returned zip string never has leading zeros.
+            databaseZipCode = Integer.valueOf(cursor.getString(cursor.getColumnIndex(tableColumnZipcode)));
             databaseCity = cursor.getString(cursor.getColumnIndex(tableColumnCity));
 
             // Straight-line distance in degrees, with latitude and longitude weighted equally.
