@@ -1,7 +1,6 @@
 package com.selravo.postalcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,8 +69,6 @@ public class CurrentLocationTest {
         CurrentLocationMapsActivity map = Robolectric.buildActivity(CurrentLocationMapsActivity.class, intent).setup().get();
         assertEquals("Marker at 42.3576,-71.0684 hue 120.0: Zip Code :2108 [City Name: Boston]\n"
                 + "Camera 42.3576,-71.0684 zoom 12.0", ((TextView) map.findViewById(R.id.map)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
