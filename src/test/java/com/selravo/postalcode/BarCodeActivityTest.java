@@ -35,6 +35,16 @@ public class BarCodeActivityTest {
         return (BarCodeActivity) Robolectric.buildActivity(BarCodeActivity.class, intent).setup().get();
     }
 
+    static View card(BarCodeActivity activity, int position) {
+        return activity.zipCodeListView.getAdapter().getView(position, null, activity.zipCodeListView);
+    }
+
+    /** The drawable that the card's state image was decoded from. */
+    static int stateImage(View card) {
+        BitmapDrawable image = (BitmapDrawable) ((ImageView) card.findViewById(R.id.city_state_image)).getDrawable();
+        return shadowOf(image.getBitmap()).getCreatedFromResId();
+    }
+
     static String text(View card, int id) {
         return ((TextView) card.findViewById(id)).getText().toString();
     }
@@ -65,13 +75,12 @@ public class BarCodeActivityTest {
         assertEquals(View.GONE, activity.currentZipCodeButton.getVisibility());
         // The digits are searched as a number, so "0210" also finds 92101.
         assertEquals(3, activity.zipCodeListView.getAdapter().getCount());
-        assertEquals("Zip Code: 92101", text(activity.zipCodeListView.getAdapter().getView(2, null, activity.zipCodeListView), R.id.city_zip_code_text));
-        View card = activity.zipCodeListView.getAdapter().getView(0, null, activity.zipCodeListView);
+        assertEquals("Zip Code: 92101", text(card(activity, 2), R.id.city_zip_code_text));
+        View card = card(activity, 0);
         assertEquals("City: Boston", text(card, R.id.city_name_text));
         assertEquals("Zip Code: 02108", text(card, R.id.city_zip_code_text));
         assertEquals("State : MA", text(card, R.id.city_state_text));
-        BitmapDrawable image = (BitmapDrawable) ((ImageView) card.findViewById(R.id.city_state_image)).getDrawable();
-        assertEquals(R.drawable.massachusetts, shadowOf(image.getBitmap()).getCreatedFromResId());
+        assertEquals(R.drawable.massachusetts, stateImage(card));
     }
 
     @Test
@@ -80,11 +89,10 @@ public class BarCodeActivityTest {
         activity.nameZipEditText.setText("juan");
 
         assertEquals(1, activity.zipCodeListView.getAdapter().getCount());
-        View card = activity.zipCodeListView.getAdapter().getView(0, null, activity.zipCodeListView);
+        View card = card(activity, 0);
         assertEquals("City: San Juan", text(card, R.id.city_name_text));
         assertEquals("Zip Code: 00901", text(card, R.id.city_zip_code_text));
-        BitmapDrawable image = (BitmapDrawable) ((ImageView) card.findViewById(R.id.city_state_image)).getDrawable();
-        assertEquals(R.drawable.usaelse, shadowOf(image.getBitmap()).getCreatedFromResId());
+        assertEquals(R.drawable.usaelse, stateImage(card));
     }
 
     @Test
