@@ -128,6 +128,8 @@ public class BarCodeActivity extends AppCompatActivity {
                         // starting Google Maps activity
                         startActivity(currentLocationIntent);
                         pDialog.dismiss();
+                        // The task runs once, so its Timer thread ends here.
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task,delay);
@@ -192,6 +194,8 @@ public class BarCodeActivity extends AppCompatActivity {
             outputStream.flush();
 
             outputStream.close();
+
+            inputStream.close();
 
             Log.w("MainActivity","DB copied");
 

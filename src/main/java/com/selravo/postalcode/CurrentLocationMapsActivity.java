@@ -21,20 +21,20 @@ public class CurrentLocationMapsActivity extends FragmentActivity implements OnM
     Double currentLat;
     Double currentLongi;
     String cityName;
-    Integer zipCodeArea;
+    String zipCodeArea;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_location_maps);
 
-        // Every extra arrives as a String and must be present and numeric; Double.valueOf and
-        // Integer.valueOf throw on null or bad text, ending onCreate.
+        // Every extra arrives as a String; the coordinates must be present and numeric, as
+        // Double.valueOf throws on null or bad text, ending onCreate. The zip code is kept as text.
         Log.i("tag9971","returend zip code = "+Double.parseDouble(getIntent().getExtras().getString("currentLongi")));
         currentLat= Double.valueOf(getIntent().getExtras().getString("currentLat"));
         // The longitude already carries its leading minus from the sender.
         currentLongi= Double.valueOf(getIntent().getExtras().getString("currentLongi"));
         cityName=getIntent().getExtras().getString("cityName");
-        zipCodeArea= Integer.valueOf(getIntent().getExtras().getString("zipCode"));
+        zipCodeArea= getIntent().getExtras().getString("zipCode");
         Log.i("tag997","returend zip code = "+currentLat);
 
 

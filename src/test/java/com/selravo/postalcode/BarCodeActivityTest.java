@@ -81,6 +81,10 @@ public class BarCodeActivityTest {
         assertEquals("Zip Code: 02108", text(card, R.id.city_zip_code_text));
         assertEquals("State : MA", text(card, R.id.city_state_text));
         assertEquals(R.drawable.massachusetts, stateImage(card));
+
+        // More digits than an int holds match no zip code.
+        activity.nameZipEditText.setText("3000000000");
+        assertEquals(0, activity.zipCodeListView.getAdapter().getCount());
     }
 
     @Test

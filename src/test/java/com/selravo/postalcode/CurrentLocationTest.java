@@ -64,10 +64,10 @@ public class CurrentLocationTest {
             intent = shadowOf(activity).getNextStartedActivity();
         }
 
-        assertEquals("2108", intent.getStringExtra("zipCode"));
+        assertEquals("02108", intent.getStringExtra("zipCode"));
         assertEquals("Boston", intent.getStringExtra("cityName"));
         CurrentLocationMapsActivity map = Robolectric.buildActivity(CurrentLocationMapsActivity.class, intent).setup().get();
-        assertEquals("Marker at 42.3576,-71.0684 hue 120.0: Zip Code :2108 [City Name: Boston]\n"
+        assertEquals("Marker at 42.3576,-71.0684 hue 120.0: Zip Code :02108 [City Name: Boston]\n"
                 + "Camera 42.3576,-71.0684 zoom 12.0", ((TextView) map.findViewById(R.id.map)).getText().toString());
     }
 

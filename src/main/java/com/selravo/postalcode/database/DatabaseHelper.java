@@ -115,10 +115,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public String[] getMinimumZipCode(Double lat, Double longi) {
 
         Double databaseLat, databaseLongi;
-        Integer databaseZipCode;
+        String databaseZipCode;
         String databaseCity;
 
-        Integer minDisZipCode = 0;
+        String minDisZipCode = "0";
         String minDistanceCity = "Location Unavilable";
 
         Double minLat = 0.0, minLong = 0.0;
@@ -143,8 +143,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             databaseLat = cursor.getDouble(cursor.getColumnIndex(tableColumnCurrentLat));
             databaseLongi = cursor.getDouble(cursor.getColumnIndex(tableColumnCurrentLongi));
-            // Parsed as a decimal integer, so the returned zip string never has leading zeros.
-            databaseZipCode = Integer.valueOf(cursor.getString(cursor.getColumnIndex(tableColumnZipcode)));
+            // Read as stored text, so a leading zero stays.
+            databaseZipCode = cursor.getString(cursor.getColumnIndex(tableColumnZipcode));
             databaseCity = cursor.getString(cursor.getColumnIndex(tableColumnCity));
 
             // Straight-line distance in degrees, with latitude and longitude weighted equally.

@@ -9,6 +9,8 @@ import android.view.View;
 import com.selravo.postalcode.BarCodeActivity;
 import com.selravo.postalcode.ZipCodeCustomAdapter;
 
+import java.util.ArrayList;
+
 public class CustomAutoCompleteTextChangedListener implements
         TextWatcher {
 
@@ -43,10 +45,14 @@ public class CustomAutoCompleteTextChangedListener implements
         if (userInput.toString().trim().matches(numericPattern)) {
             // if we type numbers
             if (!userInput.toString().trim().equals("")) {
-                // A digit string beyond int range, such as 3000000000, makes parseInt throw
-                // NumberFormatException.
-                mainActivity.zipCodeSearchArrayListBar = mainActivity.getItemsFromDb(
-                        Integer.parseInt(userInput.toString().trim()));
+                // A digit string beyond int range, such as 3000000000, can be no stored zip code,
+                // so it lists nothing.
+                try {
+                    mainActivity.zipCodeSearchArrayListBar = mainActivity.getItemsFromDb(
+                            Integer.parseInt(userInput.toString().trim()));
+                } catch (NumberFormatException e) {
+                    mainActivity.zipCodeSearchArrayListBar = new ArrayList<>();
+                }
                 // update the adapter
                 mainActivity.zipCodeCustomAdapter = new ZipCodeCustomAdapter(mainActivity, mainActivity.zipCodeSearchArrayListBar);
                 mainActivity.zipCodeListView.setAdapter(mainActivity.zipCodeCustomAdapter);
