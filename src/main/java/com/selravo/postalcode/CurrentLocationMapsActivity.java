@@ -50,12 +50,12 @@ public class CurrentLocationMapsActivity extends FragmentActivity implements OnM
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        LatLng sydney = new LatLng(currentLat, currentLongi);
+        LatLng zipCodeLocation = new LatLng(currentLat, currentLongi);
         // showInfoWindow opens the zip code and city label without a tap.
-        mMap.addMarker(new MarkerOptions().position(sydney).
-                title("Zip Code :" + zipCodeArea.toString()).snippet("City Name: " + cityName).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN))).showInfoWindow();
-        Log.i("tag9971",cityName + " , "+zipCodeArea.toString()+" , "+currentLat+" , "+cityName);
+        mMap.addMarker(new MarkerOptions().position(zipCodeLocation).
+                title("Zip Code :" + zipCodeArea).snippet("City Name: " + cityName).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN))).showInfoWindow();
+        Log.i("tag9971",cityName + " , "+zipCodeArea+" , "+currentLat+" , "+cityName);
         // The camera centres on the marker at zoom level 12.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney,12));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(zipCodeLocation,12));
     }
 }
