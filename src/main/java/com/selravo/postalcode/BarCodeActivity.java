@@ -67,7 +67,7 @@ public class BarCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_bar_code);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // AD and initializing Load Ad
@@ -76,8 +76,8 @@ public class BarCodeActivity extends AppCompatActivity {
         pDialog = new SpotsDialog(this);
         zipDbHelper=new DatabaseHelper(this);
         zipCodeSearchArrayListBar=new ArrayList<>();
-        zipCodeListView=(ListView)findViewById(R.id.zip_code_listview);
-        mBannerAd=(AdView)findViewById(R.id.banner_AdView);
+        zipCodeListView=findViewById(R.id.zip_code_listview);
+        mBannerAd=findViewById(R.id.banner_AdView);
 
 
         showBannerAd();
@@ -95,10 +95,10 @@ public class BarCodeActivity extends AppCompatActivity {
         });
         locationHelper.getLocation();
 
-        orTextview=(TextView)findViewById(R.id.or_textview);
-        nameZipEditText=(EditText)findViewById(R.id.search_zip_name_code_edittext);
+        orTextview=findViewById(R.id.or_textview);
+        nameZipEditText=findViewById(R.id.search_zip_name_code_edittext);
 
-        currentZipCodeButton=(Button)findViewById(R.id.currentLocationButton);
+        currentZipCodeButton=findViewById(R.id.currentLocationButton);
         currentZipCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

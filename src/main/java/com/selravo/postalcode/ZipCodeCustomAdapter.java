@@ -56,11 +56,11 @@ public class ZipCodeCustomAdapter extends ArrayAdapter {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.single_zip_details_cardview,parent,false);
         }
 
-        TextView   zipCityTextView = (TextView) convertView.findViewById(R.id.city_name_text);
-        TextView   zipCodeTextView = (TextView) convertView.findViewById(R.id.city_zip_code_text);
-        TextView   zipStateTextView = (TextView) convertView.findViewById(R.id.city_state_text);
+        TextView   zipCityTextView = convertView.findViewById(R.id.city_name_text);
+        TextView   zipCodeTextView = convertView.findViewById(R.id.city_zip_code_text);
+        TextView   zipStateTextView = convertView.findViewById(R.id.city_state_text);
 
-        ImageView zipStateImageView = (ImageView) convertView.findViewById(R.id.city_state_image);
+        ImageView zipStateImageView = convertView.findViewById(R.id.city_state_image);
 
         // Matching is exact and case-sensitive on the two-letter code. A null state throws a
         // NullPointerException here. The codes are distinct, so the order of the branches does not
@@ -282,7 +282,7 @@ public class ZipCodeCustomAdapter extends ArrayAdapter {
 
         // This field is overwritten on every bind. It holds the card of the row bound most
         // recently, not a row the user chose.
-        selectedCodeMapCardView = (CardView) convertView.findViewById(R.id.individual_zip_card_view);
+        selectedCodeMapCardView = convertView.findViewById(R.id.individual_zip_card_view);
 
         // A recycled view keeps the listener from the row it showed before, so the listener is
         // replaced on every bind. Its captured position is the row this view shows now. The list
