@@ -210,16 +210,11 @@ public class BarCodeActivity extends AppCompatActivity {
     }
 
     /**
-     * A String term searches the City column; the list is a new one and the field of the same name
-     * is left unchanged.
+     * A String term searches the City column.
      */
     public ArrayList<ZipCodeSearchParserClass> getItemsFromDb(String searchTerm){
 
-        ArrayList<ZipCodeSearchParserClass> zipCodeSearchArrayListBar = new ArrayList<>();
-
-        zipCodeSearchArrayListBar=zipDbHelper.fetchdatabyName(searchTerm, "City");
-
-        return zipCodeSearchArrayListBar;
+        return zipDbHelper.fetchdatabyName(searchTerm, "City");
     }
 
     /**
@@ -227,11 +222,7 @@ public class BarCodeActivity extends AppCompatActivity {
      */
     public ArrayList<ZipCodeSearchParserClass> getItemsFromDb(Integer searchTerm){
 
-        ArrayList<ZipCodeSearchParserClass> zipCodeSearchArrayListBar = new ArrayList<>();
-
-        zipCodeSearchArrayListBar=zipDbHelper.fetchdatabyCode(searchTerm, "Zipcode");
-
-        return zipCodeSearchArrayListBar;
+        return zipDbHelper.fetchdatabyCode(searchTerm, "Zipcode");
     }
 
     @Override

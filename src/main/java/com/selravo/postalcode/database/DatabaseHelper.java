@@ -112,7 +112,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Returns zip code, city, latitude and longitude of the row nearest to the given point
-    public String[] getMinimumZipCode(Double lat, Double longi) {
+    public String[] getMinimumZipCode(Double currentLat, Double currentLongi) {
 
         Double databaseLat, databaseLongi;
         String databaseZipCode;
@@ -123,15 +123,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Double minLat = 0.0, minLong = 0.0;
 
-
-        Double currentLat = lat;
-        Double currentLongi = longi;
-
         // A row must be nearer than this bound to win. If none is, the result is zip 0, the
         // placeholder city and 0.0 for both coordinates.
         Double minDistanceLatLong = 10000.0;
-
-        ArrayList<ZipParserClass> zipParserList = new ArrayList<>();
 
         openDatabase();
 
@@ -173,7 +167,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
         // Order of the result: zip, city, latitude, longitude.
-        return new String [] {minDisZipCode.toString(),minDistanceCity,minLat.toString(),minLong.toString()};
+        return new String [] {minDisZipCode,minDistanceCity,minLat.toString(),minLong.toString()};
 
 
     }
