@@ -249,8 +249,8 @@ public class BarCodeActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Returning from request 123 starts another location request.
-        if (requestCode == 123) {
+        // Returning from the location settings starts another location request.
+        if (requestCode == LocationHelper.REQUEST_LOCATION_SETTINGS) {
             locationHelper.getLocation();
         }
     }

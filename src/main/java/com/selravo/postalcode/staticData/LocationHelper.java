@@ -25,7 +25,7 @@ public class LocationHelper {
     }
 
     private static final int REQUEST_PERMISSIONS_REQUEST_CODE = 1234;
-    private static final int REQUEST_LOCATION_SETTINGS = 123;
+    public static final int REQUEST_LOCATION_SETTINGS = 123;
 
     private final Activity activity;
     private LocationCompletionListener listener;
