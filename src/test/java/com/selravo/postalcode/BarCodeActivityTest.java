@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Jobs 1 to 5: the first launch, searching by digits and by city, clearing, and a card's map screen.
+ * The first launch, searching by digits and by city, clearing, and a card's map screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BarCodeActivityTest {

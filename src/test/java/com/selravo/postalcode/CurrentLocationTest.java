@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import dmax.dialog.SpotsDialog;
 
 /**
- * Jobs 6 and 7: the zip code nearest the device, and the answers to the location permission.
+ * The zip code nearest the device, and the answers to the location permission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentLocationTest {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 8: DatabaseHelper's other public queries on the database that the first launch copies.
+ * DatabaseHelper's whole-table and suggestion queries on the database that the first launch copies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
