@@ -54,7 +54,7 @@ public class BarCodeActivity extends AppCompatActivity {
     public Button currentZipCodeButton;
 
 
-    private static final int REQUEST_PERMISSIONS_REQUEST_CODE = 1234;
+    private static final int REQUEST_PERMISSIONS_REQUEST_CODE = LocationHelper.REQUEST_PERMISSIONS_REQUEST_CODE;
     // for Showing AlertDialog While loading
     private SpotsDialog pDialog;
     private AdView mBannerAd;

@@ -24,7 +24,7 @@ public class LocationHelper {
         void onLocationComplete(Location location);
     }
 
-    private static final int REQUEST_PERMISSIONS_REQUEST_CODE = 1234;
+    public static final int REQUEST_PERMISSIONS_REQUEST_CODE = 1234;
     public static final int REQUEST_LOCATION_SETTINGS = 123;
 
     private final Activity activity;
